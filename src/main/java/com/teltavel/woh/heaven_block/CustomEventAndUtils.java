@@ -76,7 +76,7 @@ public class CustomEventAndUtils {
             Attributes.f_22284_,
             Attributes.f_22285_,
             Attributes.f_22286_,
-            Attributes.f_22280_,
+            Attributes.f_22282_,
             Attributes.f_22288_,
             Attributes.f_22287_
     };
@@ -88,8 +88,7 @@ public class CustomEventAndUtils {
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void init(final FMLCommonSetupEvent event) {
 
-        // ATTRIBUTES lists f_22280_ twice, so it is widened twice to the same bounds. Entries that
-        // are not RangedAttribute are skipped.
+        // Entries that are not RangedAttribute are skipped.
         for (Attribute attribute : ATTRIBUTES) {
 
             // The first attribute gets a finite range of 0 to 65536. Every other ranged attribute
@@ -141,7 +140,7 @@ public class CustomEventAndUtils {
             }
             if ((event.getEntity() instanceof Player)) {
                 final Player player = (Player) event.getEntity();
-                final String key = ObaHebiumRingItem.ObaHebun.playerKey(player);
+                final String key = JoJoReferencedEvents.playerKey(player);
                 if (!HebiumItem.abilityHandler.isInUltimateArmor(player)) {
                     // The player is unprotected if the ring was never activated or is not on now.
                     // Either condition alone is enough for the boss to heal.
@@ -265,7 +264,7 @@ public class CustomEventAndUtils {
             }
             if ((event.getEntity() instanceof Player)) {
                 final Player player = (Player) event.getEntity();
-                final String key = ObaHebiumRingItem.ObaHebun.playerKey(player);
+                final String key = JoJoReferencedEvents.playerKey(player);
                 if (!HebiumItem.abilityHandler.isInUltimateArmor(player)) {
                     if (!ObaHebiumRingItem.ObaHebun.playersActivatedRing.contains(key) || !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
                         if ((event.getSource().m_7639_() instanceof BattleBossEntity)) {

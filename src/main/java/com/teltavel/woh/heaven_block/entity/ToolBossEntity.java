@@ -1,0 +1,14 @@
+package com.teltavel.woh.heaven_block.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class ToolBossEntity extends Monster {
+    public ToolBossEntity(EntityType<? extends ToolBossEntity> type, Level world) {
+        super(type, world);
+    }
+
+    public static class ToolBossEventHandler {
+    }
+}

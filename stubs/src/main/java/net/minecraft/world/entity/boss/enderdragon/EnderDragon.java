@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EnderDragon (the mod's host): a plain living entity.
+package net.minecraft.world.entity.boss.enderdragon;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class EnderDragon extends LivingEntity {
+    public EnderDragon(Level level) {
+        super(level);
+    }
+}
