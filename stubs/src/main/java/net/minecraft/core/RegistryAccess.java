@@ -10,8 +10,8 @@ import net.minecraft.world.damagesource.DamageTypes;
 
 public class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = Map.of(Registries.f_268580_,
-            new Registry<>(key -> new DamageType(key.location().path()), DamageTypes.f_286979_, DamageTypes.GENERIC,
-                    DamageTypes.PLAYER_ATTACK, DamageTypes.MOB_ATTACK));
+            new Registry<>(key -> new DamageType(key.location().path()), DamageTypes.f_286979_, DamageTypes.PLAYER_ATTACK,
+                    DamageTypes.MOB_ATTACK));
 
     @SuppressWarnings("unchecked")
     public <T> Registry<T> m_175515_(ResourceKey<? extends Registry<T>> key) {

@@ -22,10 +22,6 @@ public class DamageSources {
         return source(DamageTypes.f_286979_, null);
     }
 
-    public DamageSource m_269264_() {
-        return source(DamageTypes.GENERIC, null);
-    }
-
     public DamageSource playerAttack(Entity player) {
         return source(DamageTypes.PLAYER_ATTACK, player);
     }

@@ -22,14 +22,12 @@ public class Entity {
     private final Level level;
     private Vec3 position = new Vec3(0, 0, 0);
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
-    private float yRot;
     private boolean invulnerable;
     private boolean invisible;
     private int remainingFireTicks;
     private int airSupply = 300;
     private boolean sprinting;
     private boolean shiftKeyDown;
-    private boolean inWater;
     private RemovalReason removalReason;
     private final CompoundTag persistentData = new CompoundTag();
 
@@ -119,12 +117,9 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    /** Every entity faces south (yaw 0) here. */
     public float m_146908_() {
-        return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
+        return 0f;
     }
 
     public void m_6001_(double x, double y, double z) {
@@ -159,10 +154,6 @@ public class Entity {
         remainingFireTicks = 0;
     }
 
-    public int m_20146_() {
-        return airSupply;
-    }
-
     public void m_20301_(int air) {
         airSupply = air;
     }
@@ -183,12 +174,9 @@ public class Entity {
         this.shiftKeyDown = shiftKeyDown;
     }
 
+    /** There is no water here. */
     public boolean m_20069_() {
-        return inWater;
-    }
-
-    public void setInWater(boolean inWater) {
-        this.inWater = inWater;
+        return false;
     }
 
     /** 1 where the eyes are in daylight under the open sky, else 0 (no block light here). */

@@ -65,10 +65,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
-    }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         boolean eats = food != null && (food.canAlwaysEat() || player.m_36324_().m_38702_() < 20);
