@@ -139,12 +139,12 @@ class MobEventsTest {
         return Game.player(Game.level(difficulty));
     }
 
-    /** The player was just hurt (f_19802_ 20), so the extra hits of onPlayerBeingAttacked2 are refused. */
+    /** The player was just hurt by 11, so the boss's hit and the 7 and 11 of onPlayerBeingAttacked2 are refused. */
     private static Player hitByBoss(Player player, boolean baby, long skipper) {
+        player.m_6469_(player.m_269291_().m_287172_(), 11);
         maxHealth(watch(player), 40);
         player.m_7911_(4);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 0));
-        player.f_19802_ = 20;
         BattleBossEntity boss = boss(player.m_9236_(), baby);
         boss.getPersistentData().m_128356_("damageSkipper", skipper);
         boss.doHurtTarget(player);
@@ -189,9 +189,26 @@ class MobEventsTest {
         return Game.drops(dead);
     }
 
+    /** The heal of a boss at 1 (max 1000, attack 30) whose own hit kills the player. */
+    private static float healAfterHit(Player player) {
+        BattleBossEntity boss = boss(player.m_9236_(), false);
+        maxHealth(boss, 1000);
+        boss.m_21153_(1);
+        boss.m_21051_(Attributes.f_22281_).m_22100_(30);
+        boss.doHurtTarget(player);
+        assertFalse(player.m_6084_());
+        return boss.m_21223_() - 1;
+    }
+
     @Test
     void battleBossHealsWhenItKillsAPlayer() {
         assertEquals(500, healAfterKill(HARD, false, 1, true));
+        assertEquals(100, healAfterHit(player(NORMAL)));
+        assertEquals(0, healAfterHit(armored(NORMAL, 4)));
+        // zeroed by the boss's rules before its hit: the hit finds the player dead and kills nobody
+        Player weak = player(NORMAL);
+        weak.m_21153_(3);
+        assertEquals(0, healAfterHit(weak));
     }
 
     @Test
@@ -225,7 +242,7 @@ class MobEventsTest {
         assertTrue(normal.m_21023_(MobEffects.f_19615_));
         assertEquals(200, normal.m_20094_());
         Zombie hard = zombieHitByBoss(HARD, false, true);
-        assertEquals(List.of("attack 200.0", "hurt 200.0", "attack Infinity", "death", "attack 2.0"), LOG);
+        assertEquals(List.of("attack 200.0", "hurt 200.0", "attack Infinity", "hurt Infinity", "death", "attack 2.0"), LOG);
         assertEquals(0, hard.m_21223_());
         assertEquals(800, zombieHitByBoss(HARD, true, true).m_21223_());
     }
@@ -253,23 +270,24 @@ class MobEventsTest {
     }
 
     @Test
-    void babyBossOnlyCapsAndHardCutsTwelve() {
+    void babyBossOnlyCapsAndHardClearsBurnsAndKills() {
         Player baby = hitByBoss(player(NORMAL), true, 0);
         assertEquals(List.of(20f, 20f, 0f), List.of(baby.m_21223_(), baby.m_21233_(), baby.m_6103_()));
+        // HARD's cut of 12 is followed by onPlayerBeingAttacked2's infinite hit
         Player hard = hitByBoss(player(HARD), false, 0);
-        assertEquals(8, hard.m_21223_());
+        assertEquals(0, hard.m_21223_());
         assertFalse(hard.m_21023_(MobEffects.f_19596_));
         assertEquals(200, hard.m_20094_());
     }
 
     @Test
-    void damageSkipperFrom916CancelsAndZeroes() {
-        assertEquals(8, hitByBoss(player(HARD), false, 915).m_21223_());
-        assertEquals(0, hitByBoss(player(HARD), false, 916).m_21223_());
-        assertEquals(40, hitByBoss(armored(HARD, 4), false, 915).m_21223_());
-        assertEquals(List.of("attack Infinity", "attack 7.0", "attack 11.0", "attack 2.0"), LOG);
+    void damageSkipperFrom916CancelsTheBossHit() {
+        hitByBoss(player(HARD), false, 915);
+        assertEquals("attack 2.0", LOG.get(LOG.size() - 1));
+        hitByBoss(player(HARD), false, 916);
+        assertFalse(LOG.contains("attack 2.0"));
         assertEquals(0, hitByBoss(armored(HARD, 4), false, 916).m_21223_());
-        assertEquals(List.of("attack Infinity", "attack 7.0", "attack 11.0"), LOG);
+        assertEquals(List.of("attack Infinity", "hurt Infinity", "death", "attack 7.0", "attack 11.0"), LOG);
     }
 
     @Test
@@ -279,8 +297,9 @@ class MobEventsTest {
         Player tooled = playerHitBy(player(NORMAL), TOOL_BOSS);
         assertEquals(10, tooled.m_21223_());
         assertTrue(tooled.m_21023_(MobEffects.f_19606_));
-        assertEquals(9, playerHitBy(player(NORMAL), BOSS).m_21223_());
-        assertEquals(List.of("attack 7.0", "hurt 7.0", "attack 11.0", "attack 2.0"), LOG);
+        // the adult's 11 lands by its excess over the 7 just dealt, after the boss's cut of 4
+        assertEquals(5, playerHitBy(player(NORMAL), BOSS).m_21223_());
+        assertEquals(List.of("attack 7.0", "hurt 7.0", "attack 11.0", "hurt 4.0", "attack 2.0"), LOG);
         assertEquals(13, playerHitBy(armored(NORMAL, 4), BABY_BOSS).m_21223_());
         assertEquals(List.of("attack 7.0", "hurt 7.0", "attack 2.0"), LOG);
     }
@@ -291,7 +310,7 @@ class MobEventsTest {
         assertEquals(10, tooled.m_21223_());
         assertFalse(tooled.m_21023_(MobEffects.f_19606_));
         Player armored = playerHitBy(armored(HARD, 4), BOSS);
-        assertEquals(List.of("attack Infinity", "hurt Infinity", "death", "attack 2.0"), LOG);
+        assertEquals(List.of("attack Infinity", "hurt Infinity", "death", "attack 7.0", "attack 11.0", "attack 2.0"), LOG);
         assertEquals(0, armored.m_21223_());
         assertFalse(armored.m_21023_(MobEffects.f_19606_));
     }

@@ -33,9 +33,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.living.LivingEvent;
 import org.junit.jupiter.api.Test;
 
 class PowersTest {
@@ -65,9 +62,10 @@ class PowersTest {
         return data(p).m_128471_(key);
     }
 
+    /** Game ticks of the player's level: every entity in it ticks. */
     private static Player tick(Player p, int times) {
         for (int i = 0; i < times; i++) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
+            p.m_9236_().tick();
         }
         return p;
     }
@@ -103,10 +101,6 @@ class PowersTest {
         return Arrays.stream(effects).map(x -> e.m_21023_(x) ? e.m_21124_(x).m_19564_() : -1).toList();
     }
 
-    private void mobTick(LivingEntity e) {
-        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(e));
-    }
-
     private DamageSource kill() {
         return level.m_269111_().m_287172_();
     }
@@ -117,12 +111,11 @@ class PowersTest {
     }
 
     @Test
-    void ultimateLifeFormPowersStartOnTheSecondTick() {
-        Player p = tick(player("isUltimateLifeForm"), 1);
-        assertTrue(p.m_150110_().f_35936_);
-        assertEquals(NO_BUFFS, amps(p, BUFFS));
+    void ultimateLifeFormPowersStartAtTheEndOfTheFirstTick() {
+        Player p = player("isUltimateLifeForm");
         p.m_20254_(5);
         assertEquals(List.of(60.0, 62.0, 0.62, 20.0, 20.0), bases(tick(p, 1)));
+        assertTrue(p.m_150110_().f_35936_);
         assertEquals(List.of(-1, 2, 0, 3, 1, 2), amps(p, BUFFS));
         assertEquals(0, p.m_20094_());
     }
@@ -155,9 +148,12 @@ class PowersTest {
             assertEquals(VAMPIRE, bases(p));
             assertEquals(NO_BUFFS, amps(p, BUFFS));
         }
+        Player wet = vampire(7);
+        wet.setInWater(true);
         Player fed = tick(vampire(7), 2);
         assertEquals(VAMPIRE, bases(fed));
         assertEquals(List.of(-1, 1, 0, 1, 0, 1), amps(fed, BUFFS));
+        assertEquals(List.of(900, 300), List.of(fed.m_20146_(), wet.m_20146_()));
     }
 
     @Test
@@ -170,14 +166,15 @@ class PowersTest {
 
     @Test
     void ballHurtsAnUnprotectedHolderEveryTick() {
+        // 0.5 at the tick's START and again at its END
         Player off = hold(player(), OFFHAND, HEBIUM_BALL.get());
-        assertEquals(19.0f, tick(off, 2).m_21223_());
+        assertEquals(18.0f, tick(off, 2).m_21223_());
         Player ring = hold(player(), OFFHAND, OBA_HEBIUM_RING.get());
         Player armored = player();
         dress(armored, HEBIUM_HELMET.get(), HEBIUM_CHESTPLATE.get(), HEBIUM_LEGGINGS.get(), HEBIUM_BOOTS.get());
         List<Player> holders = List.of(player(), player("isAdvancedGoldenSpinUser"), ring, armored);
         holders.forEach(p -> hold(p, MAINHAND, HEBIUM_BALL.get()));
-        assertEquals(List.of(19.5f, 20f, 20f, 20f), holders.stream().map(p -> tick(p, 1).m_21223_()).toList());
+        assertEquals(List.of(19f, 20f, 20f, 20f), holders.stream().map(p -> tick(p, 1).m_21223_()).toList());
     }
 
     @Test
@@ -186,15 +183,15 @@ class PowersTest {
         zombie.m_21051_(Attributes.f_22276_).m_22100_(40);
         zombie.m_21153_(40);
         data(zombie).m_128379_("inSpinDamage", true);
-        mobTick(zombie);
+        level.tick();
         assertEquals(15.0f, zombie.m_21223_());
-        mobTick(zombie);
+        level.tick();
         assertFalse(zombie.m_6084_());
 
         for (LivingEntity e : List.of(player(), Game.spawn(level, l -> new BattleBossEntity(null, l)),
                 Game.spawn(new Level(true), Zombie::new))) {
             data(e).m_128379_("inSpinDamage", true);
-            mobTick(e);
+            e.m_9236_().tick();
             assertEquals(20.0f, e.m_21223_());
         }
     }
@@ -253,6 +250,7 @@ class PowersTest {
         use(q);
         assertFalse(flag(q, "averageSpinUser"));
         q.setSprinting(true);
+        q.m_21195_(MobEffects.f_19596_);
         q.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 0));
         use(q);
         assertFalse(flag(q, "averageSpinUser"));

@@ -150,7 +150,8 @@ class WeaponsTest {
 
     static Map<Enchantment, Integer> ticked(ItemStack stack) {
         Level level = watch();
-        stack.m_41720_().m_6883_(stack, level, Game.player(level), 0, true);
+        Game.player(level).m_8061_(MAINHAND, stack);
+        level.tick();
         return EnchantmentHelper.m_44831_(stack);
     }
 
@@ -301,7 +302,8 @@ class WeaponsTest {
         metalized.attack(b);
         witherized.attack(c);
         assertEquals(List.of(15, 14, 13), List.of(a.f_19802_, b.f_19802_, c.f_19802_));
-        assertEquals(List.of(), landed);
+        // above 10 the swords' own hits wait; only the game's hit lands, by its excess over none
+        assertEquals(List.of(14f, 14f, 23f), landed);
 
         Zombie buffed = zombie(level, 0);
         affect(buffed, WITHER, SPEED, NEUTRAL);

@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's MobEffectInstance (the mod's host): an effect with duration and amplifier.
+// Stand-in for Minecraft's MobEffectInstance (the mod's host): an effect with duration and amplifier, its
+// duration counting down each tick.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
     private final MobEffect effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
@@ -26,5 +27,10 @@ public class MobEffectInstance {
 
     public int m_19557_() {
         return duration;
+    }
+
+    /** One tick less; false once the effect has run out. */
+    public boolean tickDown() {
+        return --duration > 0;
     }
 }

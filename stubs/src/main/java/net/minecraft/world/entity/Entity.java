@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Entity (the mod's host): position, timers, flags, removal and persistent data.
+// Stand-in for Minecraft's Entity (the mod's host): position, timers, flags, removal, persistent data and a
+// tick that does nothing.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -28,6 +29,7 @@ public class Entity {
     private int airSupply = 300;
     private boolean sprinting;
     private boolean shiftKeyDown;
+    private boolean inWater;
     private RemovalReason removalReason;
     private final CompoundTag persistentData = new CompoundTag();
 
@@ -49,6 +51,10 @@ public class Entity {
 
     public boolean m_6469_(DamageSource source, float amount) {
         return false;
+    }
+
+    /** This entity's part of a game tick: nothing for a plain entity. */
+    public void tick() {
     }
 
     public boolean m_6084_() {
@@ -154,6 +160,10 @@ public class Entity {
         remainingFireTicks = 0;
     }
 
+    public int m_20146_() {
+        return airSupply;
+    }
+
     public void m_20301_(int air) {
         airSupply = air;
     }
@@ -174,9 +184,12 @@ public class Entity {
         this.shiftKeyDown = shiftKeyDown;
     }
 
-    /** There is no water here. */
     public boolean m_20069_() {
-        return false;
+        return inWater;
+    }
+
+    public void setInWater(boolean inWater) {
+        this.inWater = inWater;
     }
 
     /** 1 where the eyes are in daylight under the open sky, else 0 (no block light here). */

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's LivingEntity (the mod's host): health, attributes, effects, equipment, and the
-// hurt and death path that posts Forge's living events.
+// Stand-in for Minecraft's LivingEntity (the mod's host): health, attributes, effects, equipment, its tick,
+// and the hurt and death path that posts Forge's living events.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -25,6 +25,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class LivingEntity extends Entity {
@@ -35,6 +36,7 @@ public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private float absorption;
+    private float lastHurt;
     private boolean dead;
     private boolean jumping;
     private boolean baby;
@@ -81,7 +83,13 @@ public class LivingEntity extends Entity {
         this.baby = baby;
     }
 
+    /** An effect already there is replaced only by a higher amplifier, or the same one for longer. */
     public boolean m_7292_(MobEffectInstance effect) {
+        MobEffectInstance old = effects.get(effect.m_19544_());
+        if (old != null && (effect.m_19564_() < old.m_19564_()
+                || (effect.m_19564_() == old.m_19564_() && effect.m_19557_() <= old.m_19557_()))) {
+            return false;
+        }
         effects.put(effect.m_19544_(), effect);
         return true;
     }
@@ -145,12 +153,40 @@ public class LivingEntity extends Entity {
     public void m_21190_(InteractionHand hand) {
     }
 
+    /** A living entity's part of a game tick: Forge's tick event, then the hurt cooldown and effects run down. */
+    @Override
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this));
+        if (f_19802_ > 0) {
+            f_19802_--;
+        }
+        effects.values().removeIf(effect -> !effect.tickDown());
+    }
+
+    /**
+     * The game's order: the attack event, then invulnerable, removed or dead targets refuse; during the
+     * hurt cooldown (f_19802_ above 10) only the excess over the last hurt amount is dealt.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (dead || !m_6084_() || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))
-                || (m_20147_() && !source.is(DamageTypes.f_286979_)) || f_19802_ > 10) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))
+                || (m_20147_() && !source.is(DamageTypes.f_286979_)) || dead || !m_6084_()) {
             return false;
         }
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) {
+                return false;
+            }
+            boolean dealt = deal(source, amount - lastHurt);
+            lastHurt = amount;
+            return dealt;
+        }
+        lastHurt = amount;
+        f_19802_ = 20;
+        return deal(source, amount);
+    }
+
+    private boolean deal(DamageSource source, float amount) {
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) {
             return false;
@@ -158,7 +194,6 @@ public class LivingEntity extends Entity {
         float absorbed = Math.min(absorption, hurt.getAmount());
         absorption -= absorbed;
         m_21153_(health - (hurt.getAmount() - absorbed));
-        f_19802_ = 20;
         if (health <= 0) {
             m_6667_(source);
         }

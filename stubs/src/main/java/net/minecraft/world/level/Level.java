@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Level (the mod's host): a plain level with its side, difficulty, day, sky,
-// game rules, blocks, entities and damage sources.
+// game rules, blocks, entities, damage sources and the game tick.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -81,6 +81,16 @@ public class Level {
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
         return entities.stream().filter(entity -> type.isInstance(entity) && !entity.isRemoved()
                 && entity.m_20191_().intersects(box)).map(type::cast).toList();
+    }
+
+    /** One game tick: each entity not removed, in the order added, counts a tick and runs its own. */
+    public void tick() {
+        for (Entity entity : List.copyOf(entities)) {
+            if (!entity.isRemoved()) {
+                entity.f_19797_++;
+                entity.tick();
+            }
+        }
     }
 
     public DamageSources m_269111_() {

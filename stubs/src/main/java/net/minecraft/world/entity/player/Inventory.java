@@ -14,6 +14,16 @@ public class Inventory {
     final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
     int selected;
 
+    /** Each stack's inventoryTick, with its index in its own part; only the selected main slot is selected. */
+    void tick(Player player) {
+        for (List<ItemStack> part : List.of(items, armor, offhand)) {
+            for (int i = 0; i < part.size(); i++) {
+                ItemStack stack = part.get(i);
+                stack.m_41720_().m_6883_(stack, player.m_9236_(), player, i, part == items && i == selected);
+            }
+        }
+    }
+
     public ItemStack m_36052_(int slot) {
         return armor.get(slot);
     }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Player (the mod's host): profile, food, inventory and abilities, with the
-// game's paths of a left click on an entity and of a right click with an item or on a block.
+// Stand-in for Minecraft's Player (the mod's host): profile, food, inventory and abilities, its tick, with
+// the game's paths of a left click on an entity and of a right click with an item or on a block.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -18,6 +18,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends LivingEntity {
@@ -31,6 +32,16 @@ public class Player extends LivingEntity {
     public Player(Level level, GameProfile gameProfile) {
         super(level);
         this.gameProfile = gameProfile;
+        m_21051_(Attributes.f_22281_).m_22100_(1);
+    }
+
+    /** A player's part of a game tick: Forge's START, the living tick, its inventory's stacks, then END. */
+    @Override
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.tick();
+        inventory.tick(this);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
     public GameProfile m_36316_() {
