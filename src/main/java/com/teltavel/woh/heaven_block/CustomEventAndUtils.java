@@ -15,6 +15,7 @@ import com.teltavel.woh.heaven_block.item.WitherizedDiamondItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -485,17 +486,17 @@ public class CustomEventAndUtils {
         }
 
         /**
-         * These lists are shared static state and only ever grow. A key is added once, on the
-         * first tick its flag is seen, and is never removed.
+         * These lists are shared static state, written from both sides. A key is added on the
+         * first tick its flag is seen and removed on the first tick it is not.
          */
         public static List<String> SpinUsers;
         public static List<String> Vampires;
         public static List<String> UltimateLifeForms;
 
         static {
-            JoJoReferencedEvents.SpinUsers = new ArrayList<String>();
-            JoJoReferencedEvents.Vampires = new ArrayList<String>();
-            JoJoReferencedEvents.UltimateLifeForms = new ArrayList<String>();
+            JoJoReferencedEvents.SpinUsers = Collections.synchronizedList(new ArrayList<String>());
+            JoJoReferencedEvents.Vampires = Collections.synchronizedList(new ArrayList<String>());
+            JoJoReferencedEvents.UltimateLifeForms = Collections.synchronizedList(new ArrayList<String>());
         }
 
         /**
@@ -544,6 +545,17 @@ public class CustomEventAndUtils {
                 player.m_150110_().f_35936_ = true;
             }
             final String key = playerKey(player);
+            // A power lasts only while its flag does, so a flag cleared elsewhere, or missing in
+            // another world, takes the key out of its list.
+            if (!player.getPersistentData().m_128471_("isUltimateLifeForm")) {
+                JoJoReferencedEvents.UltimateLifeForms.remove(key);
+            }
+            if (!player.getPersistentData().m_128471_("isVampire")) {
+                JoJoReferencedEvents.Vampires.remove(key);
+            }
+            if (!player.getPersistentData().m_128471_("isAdvancedGoldenSpinUser")) {
+                JoJoReferencedEvents.SpinUsers.remove(key);
+            }
             if (JoJoReferencedEvents.UltimateLifeForms.contains(key)) {
                 player.getPersistentData().m_128379_("isUltimateLifeForm", true);
                 // idleTicks counts up every tick and is reset to 0 by onPlayerHurt and by

@@ -37,7 +37,7 @@ public final class Game {
         return level;
     }
 
-    /** A player with a name of its own: the mod's player lists are static and only grow. */
+    /** A player with a name of its own: the mod's player lists are static and keyed by name. */
     public static Player player(Level level) {
         Player player = new Player(level, new GameProfile(UUID.randomUUID(), "p" + UUID.randomUUID()));
         level.m_7967_(player);

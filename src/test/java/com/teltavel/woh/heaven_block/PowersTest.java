@@ -118,6 +118,11 @@ class PowersTest {
         assertTrue(p.m_150110_().f_35936_);
         assertEquals(List.of(-1, 2, 0, 3, 1, 2), amps(p, BUFFS));
         assertEquals(0, p.m_20094_());
+        // the power goes with the flag: not to a player of the same name in another world, nor past a cleared flag
+        Player again = Game.spawn(Game.level(Difficulty.NORMAL), l -> new Player(l, p.m_36316_()));
+        assertFalse(flag(tick(again, 2), "isUltimateLifeForm"));
+        data(p).m_128379_("isUltimateLifeForm", false);
+        assertFalse(flag(tick(p, 2), "isUltimateLifeForm"));
     }
 
     private Player vampire(int food) {

@@ -381,7 +381,7 @@ class WeaponsTest {
             assertEquals(kept, ticked(enchanted(sword, kept)));
         }
         ItemStack paxel = enchanted(PAXEL, Map.of(f_44987_, 3, f_44986_, 4, f_44984_, 4));
-        assertEquals(Map.of(f_44987_, 5, f_44986_, 5, f_44984_, 4), ticked(paxel));
+        assertEquals(Map.of(f_44987_, 5, f_44986_, 5, f_44984_, 5), ticked(paxel));
         Map<Enchantment, Integer> kept = Map.of(f_44987_, 2, f_44986_, 2);
         assertEquals(kept, ticked(enchanted(PAXEL, kept)));
     }

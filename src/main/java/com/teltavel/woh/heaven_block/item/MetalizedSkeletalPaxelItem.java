@@ -119,7 +119,7 @@ public class MetalizedSkeletalPaxelItem extends PickaxeItem {
     public boolean m_7579_(ItemStack stack, LivingEntity victim, LivingEntity player) {
         if (player instanceof Player playerEntity) {
             if (!playerEntity.m_7500_()) {
-                stack.m_41622_(1, victim, user -> {
+                stack.m_41622_(1, player, user -> {
                     user.m_21190_(InteractionHand.MAIN_HAND);
                 });
             }
@@ -133,7 +133,7 @@ public class MetalizedSkeletalPaxelItem extends PickaxeItem {
      */
     @Override
     public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
-        if (EnchantmentHelper.m_44843_(Enchantments.f_44984_, stack) < 5 && EnchantmentHelper.m_44843_(Enchantments.f_44984_, stack) > 4) {
+        if (EnchantmentHelper.m_44843_(Enchantments.f_44984_, stack) < 5 && EnchantmentHelper.m_44843_(Enchantments.f_44984_, stack) > 2) {
             stack.m_41663_(Enchantments.f_44984_, 5);
             EnchantmentHelper.m_44831_(stack).put(Enchantments.f_44984_, 5);
             EnchantmentHelper.m_44865_(EnchantmentHelper.m_44831_(stack), stack);

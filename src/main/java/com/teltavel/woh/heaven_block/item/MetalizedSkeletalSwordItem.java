@@ -231,7 +231,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             // The stack loses one point of durability per hit outside creative mode, and breaking
             // it fires the main-hand break event.
             if (!player.m_7500_()) {
-                stack.m_41622_(1, victim, user -> {
+                stack.m_41622_(1, player, user -> {
                     user.m_21190_(InteractionHand.MAIN_HAND);
                 });
             }

@@ -3,6 +3,7 @@ package com.teltavel.woh.heaven_block.item;
 import com.teltavel.woh.heaven_block.CustomEventAndUtils;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModItems;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -35,7 +36,7 @@ public class ObaHebiumRingItem extends Item {
      * Registered as an instance from init. Keeps the keys of the players who activated the ring.
      */
     public static class ObaHebun {
-        public static Set<String> playersActivatedRing = new HashSet<String>();
+        public static Set<String> playersActivatedRing = Collections.synchronizedSet(new HashSet<String>());
 
         // The ring is on when it is anywhere in the player's inventory, hands and armor slots included.
         public static boolean ringOn(Player player) {

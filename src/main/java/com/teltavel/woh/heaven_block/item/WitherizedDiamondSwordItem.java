@@ -223,7 +223,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             // Each call costs 1 durability unless m_7500_ is true, whether or not damage was
             // dealt.
             if (!player.m_7500_()) {
-                itemstack.m_41622_(1, (LivingEntity)victim, (i) -> {
+                itemstack.m_41622_(1, player, (i) -> {
                     i.m_21190_(InteractionHand.MAIN_HAND);
                 });
             }
