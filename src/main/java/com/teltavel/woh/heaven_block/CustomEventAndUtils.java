@@ -41,7 +41,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -98,8 +97,8 @@ public class CustomEventAndUtils {
                 ((RangedAttribute) attribute).f_22307_ = 0;
                 ((RangedAttribute) attribute).f_22308_ = 65536d;
             } else if (attribute instanceof RangedAttribute) {
-                ((RangedAttribute) attribute).f_22307_ = -9.223372036854776E18;
-                ((RangedAttribute) attribute).f_22308_ = 9.223372036854776E18;
+                ((RangedAttribute) attribute).f_22307_ = Long.MIN_VALUE;
+                ((RangedAttribute) attribute).f_22308_ = Long.MAX_VALUE;
             }
 
         }
@@ -135,31 +134,28 @@ public class CustomEventAndUtils {
         @SubscribeEvent
         public void onPlayerDeath(final LivingDeathEvent event) {
 
-            // Only players go past this point, so the instanceof check below always holds.
             if (!(event.getEntity() instanceof Player)) {
                 return;
             }
-            if ((event.getEntity() instanceof Player)) {
-                final Player player = (Player) event.getEntity();
-                final String key = JoJoReferencedEvents.playerKey(player);
-                if (!HebiumItem.abilityHandler.isInUltimateArmor(player)) {
-                    // The player is unprotected if the ring was never activated or is not on now.
-                    // Either condition alone is enough for the boss to heal.
-                    if (!ObaHebiumRingItem.ObaHebun.playersActivatedRing.contains(key) || !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
-                        if ((event.getSource().m_7639_() instanceof BattleBossEntity)) {
-                            BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
-                            // The heal is 500 on HARD and 100 on NORMAL. On EASY it is 50, and
-                            // only if the boss's current value is above half its maximum and the
-                            // level check on line 136 fails.
-                            if (player.m_9236_().m_46791_() == Difficulty.HARD) {
-                                boss.m_21153_(boss.m_21223_() + 500);
-                            }
-                            if (player.m_9236_().m_46791_() == Difficulty.NORMAL && !boss.m_6162_()) {
-                                boss.m_21153_(boss.m_21223_() + 100);
-                            }
-                            if (player.m_9236_().m_46791_() == Difficulty.EASY && !boss.m_6162_() && boss.m_21223_() > (boss.m_21233_() / 2) && !boss.m_9236_().m_46461_()) {
-                                boss.m_21153_(boss.m_21223_() + 50);
-                            }
+            final Player player = (Player) event.getEntity();
+            final String key = JoJoReferencedEvents.playerKey(player);
+            if (!HebiumItem.abilityHandler.isInUltimateArmor(player)) {
+                // The player is unprotected if the ring was never activated or is not on now.
+                // Either condition alone is enough for the boss to heal.
+                if (!ObaHebiumRingItem.ObaHebun.playersActivatedRing.contains(key) || !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
+                    if ((event.getSource().m_7639_() instanceof BattleBossEntity)) {
+                        BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
+                        // The heal is 500 on HARD and 100 on NORMAL. On EASY it is 50, and
+                        // only if the boss's current value is above half its maximum and the
+                        // level check on line 136 fails.
+                        if (player.m_9236_().m_46791_() == Difficulty.HARD) {
+                            boss.m_21153_(boss.m_21223_() + 500);
+                        }
+                        if (player.m_9236_().m_46791_() == Difficulty.NORMAL && !boss.m_6162_()) {
+                            boss.m_21153_(boss.m_21223_() + 100);
+                        }
+                        if (player.m_9236_().m_46791_() == Difficulty.EASY && !boss.m_6162_() && boss.m_21223_() > (boss.m_21233_() / 2) && !boss.m_9236_().m_46461_()) {
+                            boss.m_21153_(boss.m_21223_() + 50);
                         }
                     }
                 }
@@ -263,57 +259,55 @@ public class CustomEventAndUtils {
             if (!(event.getEntity() instanceof Player)) {
                 return;
             }
-            if ((event.getEntity() instanceof Player)) {
-                final Player player = (Player) event.getEntity();
-                final String key = JoJoReferencedEvents.playerKey(player);
-                if (!HebiumItem.abilityHandler.isInUltimateArmor(player)) {
-                    if (!ObaHebiumRingItem.ObaHebun.playersActivatedRing.contains(key) || !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
-                        if ((event.getSource().m_7639_() instanceof BattleBossEntity)) {
-                            final BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
-                            // Both the current value and the base of attribute f_22276_ drop to
-                            // 20, so later ticks cannot restore a higher maximum.
-                            if (player.m_21223_() > 20) {
-                                player.m_21153_(20);
-                                player.m_21051_(Attributes.f_22276_).m_22100_(20);
-                            }
-                            if (!boss.m_6162_()) {//do not put difficulty check with last one
-                                player.m_36384_(true);
-                                // On NORMAL the player loses 4, for example 20 becomes 16. There
-                                // is no lower clamp, so at 3 the player is set to -1.
-                                if (player.m_9236_().m_46791_() == Difficulty.NORMAL) {
-                                    if (player.m_21223_() > 20) {
-                                        player.m_21153_(16);
-                                    } else {
-                                        player.m_21153_(player.m_21223_() - 4);
-                                    }
-                                }
-                                // On HARD, a damageSkipper value below 916 takes 12 away, for
-                                // example 20 becomes 8. At 916 or more, the attack is cancelled
-                                // and the value is set to 0. The two branches are exact
-                                // complements.
-                                if (player.m_9236_().m_46791_() == Difficulty.HARD) {
-                                    event.getEntity().m_21219_();
-                                    event.getEntity().m_20254_(10);
-                                    if (boss.getPersistentData().m_128454_("damageSkipper") < 916) {
-                                        if (player.m_21223_() > 20) {
-                                            player.m_21153_(8);
-                                        } else {
-                                            player.m_21153_(player.m_21223_() - 12);
-                                        }
-                                    }
-                                    if (boss.getPersistentData().m_128454_("damageSkipper") >= 916) {
-                                        event.setCanceled(true);
-                                        player.m_21153_(0);
-                                        player.m_7911_(0);
-                                    }
-                                }
-                            }
-                            // This always runs for unprotected players hit by the boss, whatever
-                            // the m_6162_ result.
-                            player.m_7911_(0);
+            final Player player = (Player) event.getEntity();
+            final String key = JoJoReferencedEvents.playerKey(player);
+            if (!HebiumItem.abilityHandler.isInUltimateArmor(player)) {
+                if (!ObaHebiumRingItem.ObaHebun.playersActivatedRing.contains(key) || !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
+                    if ((event.getSource().m_7639_() instanceof BattleBossEntity)) {
+                        final BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
+                        // Both the current value and the base of attribute f_22276_ drop to
+                        // 20, so later ticks cannot restore a higher maximum.
+                        if (player.m_21223_() > 20) {
+                            player.m_21153_(20);
+                            player.m_21051_(Attributes.f_22276_).m_22100_(20);
                         }
-
+                        if (!boss.m_6162_()) {//do not put difficulty check with last one
+                            player.m_36384_(true);
+                            // On NORMAL the player loses 4, for example 20 becomes 16. There
+                            // is no lower clamp, so at 3 the player is set to -1.
+                            if (player.m_9236_().m_46791_() == Difficulty.NORMAL) {
+                                if (player.m_21223_() > 20) {
+                                    player.m_21153_(16);
+                                } else {
+                                    player.m_21153_(player.m_21223_() - 4);
+                                }
+                            }
+                            // On HARD, a damageSkipper value below 916 takes 12 away, for
+                            // example 20 becomes 8. At 916 or more, the attack is cancelled
+                            // and the value is set to 0. The two branches are exact
+                            // complements.
+                            if (player.m_9236_().m_46791_() == Difficulty.HARD) {
+                                event.getEntity().m_21219_();
+                                event.getEntity().m_20254_(10);
+                                if (boss.getPersistentData().m_128454_("damageSkipper") < 916) {
+                                    if (player.m_21223_() > 20) {
+                                        player.m_21153_(8);
+                                    } else {
+                                        player.m_21153_(player.m_21223_() - 12);
+                                    }
+                                }
+                                if (boss.getPersistentData().m_128454_("damageSkipper") >= 916) {
+                                    event.setCanceled(true);
+                                    player.m_21153_(0);
+                                    player.m_7911_(0);
+                                }
+                            }
+                        }
+                        // This always runs for unprotected players hit by the boss, whatever
+                        // the m_6162_ result.
+                        player.m_7911_(0);
                     }
+
                 }
             }
 
@@ -373,24 +367,24 @@ public class CustomEventAndUtils {
         @SubscribeEvent
         public void onLivingDrops(LivingDropsEvent event) {
             if (event.isRecentlyHit() && (event.getEntity() instanceof BattleBossEntity) && (event.getSource().m_7639_() instanceof Player) && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_SWORD.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_HELMET.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_CHESTPLATE.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_LEGGINGS.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_BOOTS.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_BALL.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_SWORD.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_HELMET.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_CHESTPLATE.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_LEGGINGS.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_BOOTS.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_BALL.get()));
                 // Math.round(Math.random() * 100) <= 10 is true when the random value is below
                 // 0.105, so these spawn-egg drops have about a 10.5% chance. The same pattern
                 // gives 55% for "* 10 <= 5", 15% for "* 10 <= 1" and 33.5% for "* 100 <= 33".
                 if (Math.round(Math.random() * 100) <= 10) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.BATTLE_BOSS_SPAWN_EGG.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.BATTLE_BOSS_SPAWN_EGG.get()));
                 }
             }
             if ((event.getEntity() instanceof Creeper)) {
                 if ((event.getSource().m_7639_() instanceof Player)) {
                     if (event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                         if (Math.round(Math.random() * 100) <= 10) {
-                            final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack((ItemLike) HeavenBlockModItems.RECORD_A_DU_ANH_SANG.get(), (int) 1));
+                            final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.RECORD_A_DU_ANH_SANG.get(), 1));
                             itemEntity.m_32060_();
                             event.getDrops().add(itemEntity);
                         }
@@ -399,56 +393,56 @@ public class CustomEventAndUtils {
             }
             if (event.isRecentlyHit() && (event.getEntity() instanceof ToolBossEntity) && (event.getSource().m_7639_() instanceof Player) && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                 if (Math.round(Math.random() * 10) <= 5) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.SUPREME_STICK.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.SUPREME_STICK.get()));
                 }
                 // Exactly one tool drops. The axe has a 33.5% chance. Otherwise a fresh roll gives
                 // the pickaxe 55% of the remaining cases, about 36.6% overall, and the shovel
                 // takes the rest, about 29.9%.
                 if (Math.round(Math.random() * 100) <= 33) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_AXE.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_AXE.get()));
                 } else if (Math.round(Math.random() * 10) <= 5) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_PICKAXE.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_PICKAXE.get()));
                 } else {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.HEBIUM_SHOVEL.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.HEBIUM_SHOVEL.get()));
                 }
                 if (Math.round(Math.random() * 100) <= 10) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.TOOL_BOSS_SPAWN_EGG.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.TOOL_BOSS_SPAWN_EGG.get()));
                 }
             }
             if (event.isRecentlyHit() && (event.getEntity() instanceof SwordGuardianEntity) && (event.getSource().m_7639_() instanceof Player) && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                 if (Math.round(Math.random() * 10) <= 1) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.STONE_MASK.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.STONE_MASK.get()));
                 }
                 if (Math.round(Math.random() * 100) <= 10) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.SWORD_GUARDIAN_SPAWN_EGG.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.SWORD_GUARDIAN_SPAWN_EGG.get()));
                 }
                 // The sword is built fresh on every drop. It gets level 10 of three enchantments,
                 // the Unbreakable tag, and main-hand modifiers of +1024 f_22281_, +7 f_22283_ and
                 // +2.2 reach.
-                final ItemStack sword = new ItemStack((ItemLike) HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get());
+                final ItemStack sword = new ItemStack(HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get());
                 sword.m_41663_(Enchantments.f_44977_, 10);
                 sword.m_41663_(Enchantments.f_44982_, 10);
                 sword.m_41663_(Enchantments.f_44983_, 10);
                 sword.m_41784_().m_128379_("Unbreakable", true);
                 sword.m_41643_(Attributes.f_22281_, new AttributeModifier("Weapon modifier", 1024, AttributeModifier.Operation.ADDITION), EquipmentSlot.MAINHAND);
                 sword.m_41643_(Attributes.f_22283_, new AttributeModifier("Weapon modifier", 7, AttributeModifier.Operation.ADDITION), EquipmentSlot.MAINHAND);
-                sword.m_41643_((Attribute) ForgeMod.ENTITY_REACH.get(), new AttributeModifier("Weapon modifier", 2.2, AttributeModifier.Operation.ADDITION), EquipmentSlot.MAINHAND);
+                sword.m_41643_(ForgeMod.ENTITY_REACH.get(), new AttributeModifier("Weapon modifier", 2.2, AttributeModifier.Operation.ADDITION), EquipmentSlot.MAINHAND);
 
 
                 this.addDrop(event, new ItemStack(Items.f_42393_));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.SWORD_TROPHY.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.SWORD_TROPHY.get()));
                 this.addDrop(event, sword);
             }
             if (event.isRecentlyHit() && (event.getEntity() instanceof ArmorGuardianEntity) && (event.getSource().m_7639_() instanceof Player) && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                 if (Math.round(Math.random() * 100) <= 10) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.ARMOR_GUARDIAN_SPAWN_EGG.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.ARMOR_GUARDIAN_SPAWN_EGG.get()));
                 }
                 if (Math.round(Math.random() * 10) <= 1) {
-                    this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.FLAWLESS_AJA.get()));
+                    this.addDrop(event, new ItemStack(HeavenBlockModItems.FLAWLESS_AJA.get()));
                 }
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.ARMOR_GIFT.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.FULL_SET_OF_NETHERITE.get()));
-                this.addDrop(event, new ItemStack((ItemLike) HeavenBlockModItems.ARMOR_TROPHY.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.ARMOR_GIFT.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.FULL_SET_OF_NETHERITE.get()));
+                this.addDrop(event, new ItemStack(HeavenBlockModItems.ARMOR_TROPHY.get()));
             }
         }
 
@@ -731,7 +725,7 @@ public class CustomEventAndUtils {
         @SubscribeEvent
         public void onLivingDrops(final LivingDropsEvent event) {
             if ((event.getSource().m_7639_() instanceof Player) && ((event.isRecentlyHit() && (event.getEntity() instanceof Wolf)) || (event.isRecentlyHit() && (event.getEntity() instanceof Villager))) && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-                final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack((ItemLike) HeavenBlockModItems.BLOOD_DROPLET.get(), 1));
+                final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.BLOOD_DROPLET.get(), 1));
                 itemEntity.m_32060_();
                 event.getDrops().add(itemEntity);
             }
@@ -741,23 +735,23 @@ public class CustomEventAndUtils {
                     // Math.random() * 10000 below 4.5. Only when that fails, the stone mask and
                     // Aja each get their own 2.5% roll.
                     if (Math.round(Math.random() * 10) <= 3) {
-                        final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack((ItemLike) HeavenBlockModItems.ROKAKAKA.get(), 1));
+                        final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.ROKAKAKA.get(), 1));
                         itemEntity.m_32060_();
                         event.getDrops().add(itemEntity);
                     }
                     if (Math.round(Math.random() * 10000) <= 4) {
-                        final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack((ItemLike) HeavenBlockModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), 1));
+                        final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), 1));
                         itemEntity.m_32060_();
                         event.getDrops().add(itemEntity);
                     } else {
                         if (Math.round(Math.random() * 100) <= 2) {
-                            final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack((ItemLike) HeavenBlockModItems.STONE_MASK.get(), 1));
+                            final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.STONE_MASK.get(), 1));
                             itemEntity.m_32060_();
                             event.getDrops().add(itemEntity);
                         }
 
                         if (Math.round(Math.random() * 100) <= 2) {
-                            final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack((ItemLike) HeavenBlockModItems.FLAWLESS_AJA.get(), 1));
+                            final ItemEntity itemEntity = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.FLAWLESS_AJA.get(), 1));
                             itemEntity.m_32060_();
                             event.getDrops().add(itemEntity);
                         }
@@ -837,12 +831,10 @@ public class CustomEventAndUtils {
             if (!(event.getEntity() instanceof Player)) {
                 return;
             }
-            if ((event.getEntity() instanceof Player)) {
-                final Player player = (Player) event.getEntity();
-                player.getPersistentData().m_128379_("recentlyHit", false);
-                player.getPersistentData().m_128356_("idleTicks", 0);
-                player.getPersistentData().m_128356_("ticksSinceCombat", 0);
-            }
+            final Player player = (Player) event.getEntity();
+            player.getPersistentData().m_128379_("recentlyHit", false);
+            player.getPersistentData().m_128356_("idleTicks", 0);
+            player.getPersistentData().m_128356_("ticksSinceCombat", 0);
         }
 
         /**
@@ -855,29 +847,27 @@ public class CustomEventAndUtils {
             if (!(event.getEntity() instanceof LivingEntity)) {
                 return;
             }
-            if ((event.getEntity() instanceof LivingEntity)) {
-                final LivingEntity entity = event.getEntity();
-                if ((event.getSource().m_7640_() instanceof Player)) {
-                    final Player player = (Player) event.getSource().m_7640_();
-                    final String key = playerKey(player);
-                    // recentlyHit set here is what lets ticksSinceCombat count up in the tick
-                    // handler.
-                    player.getPersistentData().m_128379_("recentlyHit", true);
-                    if (player.m_21205_().m_41619_()) {
-                        if (JoJoReferencedEvents.UltimateLifeForms.contains(key) && player.m_21223_() > 1.0f) {
-                            player.m_21153_(player.m_21223_() + 10.0f);
-                            player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 7);
+            final LivingEntity entity = event.getEntity();
+            if ((event.getSource().m_7640_() instanceof Player)) {
+                final Player player = (Player) event.getSource().m_7640_();
+                final String key = playerKey(player);
+                // recentlyHit set here is what lets ticksSinceCombat count up in the tick
+                // handler.
+                player.getPersistentData().m_128379_("recentlyHit", true);
+                if (player.m_21205_().m_41619_()) {
+                    if (JoJoReferencedEvents.UltimateLifeForms.contains(key) && player.m_21223_() > 1.0f) {
+                        player.m_21153_(player.m_21223_() + 10.0f);
+                        player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 7);
+                        player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 20.0f);
+                        player.getPersistentData().m_128356_("idleTicks", 0);
+                    }
+                    if (JoJoReferencedEvents.Vampires.contains(key) && player.m_21223_() > 1.0f) {
+                        if ((entity instanceof Animal)) {
+                            player.m_21153_(player.m_21223_() + 3.0f);
+                            player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 3);
                             player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 20.0f);
-                            player.getPersistentData().m_128356_("idleTicks", 0);
                         }
-                        if (JoJoReferencedEvents.Vampires.contains(key) && player.m_21223_() > 1.0f) {
-                            if ((entity instanceof Animal)) {
-                                player.m_21153_(player.m_21223_() + 3.0f);
-                                player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 3);
-                                player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 20.0f);
-                            }
-                            player.getPersistentData().m_128356_("idleTicks", 0);
-                        }
+                        player.getPersistentData().m_128356_("idleTicks", 0);
                     }
                 }
             }

@@ -93,7 +93,7 @@ public class HebiumSwordItem extends SwordItem {
 				// so the item must be registered before this is called.
 				return Ingredient.m_43927_(new ItemStack(HeavenBlockModItems.HEBIUM_INGOT.get()));
 			}
-		}, Integer.MAX_VALUE, (float) -2.4, new Item.Properties().m_41486_().m_41497_(Rarity.EPIC));
+		}, Integer.MAX_VALUE, -2.4f, new Item.Properties().m_41486_().m_41497_(Rarity.EPIC));
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class HebiumSwordItem extends SwordItem {
 
 		// The attacker is set to max health here and again after each hit, so self-inflicted side
 		// effects during the swing cannot leave them below full.
-		entity.m_21153_((float) entity.m_21233_());
+		entity.m_21153_(entity.m_21233_());
 
 		// Food and saturation are only raised to 20, never lowered; the exhaustion call that
 		// follows is given -20.
@@ -175,7 +175,7 @@ public class HebiumSwordItem extends SwordItem {
 										(Mth.m_14031_(entity.m_146908_() * (float) (Math.PI / 180.))),
 										(-Mth.m_14089_(entity.m_146908_() * (float) (Math.PI / 180.))));
 
-							entity.m_21153_((float) entity.m_21233_());
+							entity.m_21153_(entity.m_21233_());
 							// Three attributes are zeroed and one is set to -2.0 before the
 							// infinite-damage hit.
 							entityIterator.m_21051_(Attributes.f_22284_).m_22100_(0.0);
@@ -221,7 +221,7 @@ public class HebiumSwordItem extends SwordItem {
 
 			target.m_7911_(0);
 			target.m_36384_(true);
-			entity.m_21153_((float) entity.m_21233_());
+			entity.m_21153_(entity.m_21233_());
 
 			target.m_36324_().m_38705_(0);
 			target.m_36324_().m_38717_(0);
@@ -238,7 +238,7 @@ public class HebiumSwordItem extends SwordItem {
 					(Mth.m_14031_(entity.m_146908_() * (float) (Math.PI / 180.))),
 					(-Mth.m_14089_(entity.m_146908_() * (float) (Math.PI / 180.))));
 
-			entity.m_21153_((float) entity.m_21233_());
+			entity.m_21153_(entity.m_21233_());
 			entityToSpawn.m_6469_(bypass_mod, Float.POSITIVE_INFINITY);
 
 			entityToSpawn.m_146850_(GameEvent.f_223707_);
@@ -268,7 +268,7 @@ public class HebiumSwordItem extends SwordItem {
 		// A part entity is not a living entity, so it went through the removal branch above. Here
 		// its parent is also hit, so multi-part mobs take the damage on the whole body.
 		if (sourceentity instanceof PartEntity partVictim) {
-			entity.m_21153_((float) entity.m_21233_());
+			entity.m_21153_(entity.m_21233_());
 
 			if (entity.m_36324_().m_38702_() < 20)
 				entity.m_36324_().m_38705_(20);
@@ -328,7 +328,7 @@ public class HebiumSwordItem extends SwordItem {
 		// Each floor is only written when the current level is lower, so a higher level already on
 		// the stack is left alone.
 		if (EnchantmentHelper.m_44843_(Enchantments.f_44977_, itemstack) < 10) {
-			itemstack.m_41663_(Enchantments.f_44977_, (int) 10);
+			itemstack.m_41663_(Enchantments.f_44977_, 10);
 
 			EnchantmentHelper.m_44831_(itemstack).put(Enchantments.f_44977_, 10);
 			EnchantmentHelper.m_44865_(EnchantmentHelper.m_44831_((itemstack)), (itemstack));
@@ -336,7 +336,7 @@ public class HebiumSwordItem extends SwordItem {
 			super.m_6883_(itemstack, world, entity, slot, selected);
 		}
 		if (EnchantmentHelper.m_44843_(Enchantments.f_44982_, itemstack) < 10) {
-			itemstack.m_41663_(Enchantments.f_44982_, (int) 10);
+			itemstack.m_41663_(Enchantments.f_44982_, 10);
 
 			EnchantmentHelper.m_44831_(itemstack).put(Enchantments.f_44982_, 10);
 			EnchantmentHelper.m_44865_(EnchantmentHelper.m_44831_((itemstack)), (itemstack));
@@ -344,7 +344,7 @@ public class HebiumSwordItem extends SwordItem {
 			super.m_6883_(itemstack, world, entity, slot, selected);
 		}
 		if (EnchantmentHelper.m_44843_(Enchantments.f_44983_, itemstack) < 10) {
-			itemstack.m_41663_(Enchantments.f_44983_, (int) 10);
+			itemstack.m_41663_(Enchantments.f_44983_, 10);
 
 			EnchantmentHelper.m_44831_(itemstack).put(Enchantments.f_44983_, 10);
 			EnchantmentHelper.m_44865_(EnchantmentHelper.m_44831_((itemstack)), (itemstack));
@@ -352,7 +352,7 @@ public class HebiumSwordItem extends SwordItem {
 			super.m_6883_(itemstack, world, entity, slot, selected);
 		}
 		if (EnchantmentHelper.m_44843_(Enchantments.f_44981_, itemstack) < 2) {
-			itemstack.m_41663_(Enchantments.f_44981_, (int) 2);
+			itemstack.m_41663_(Enchantments.f_44981_, 2);
 
 			EnchantmentHelper.m_44831_(itemstack).put(Enchantments.f_44981_, 2);
 			EnchantmentHelper.m_44865_(EnchantmentHelper.m_44831_((itemstack)), (itemstack));
@@ -405,7 +405,7 @@ public class HebiumSwordItem extends SwordItem {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
 					Player entity = ((Player) event.getSource().m_7639_());
 
-					if (!(entity.m_21205_().m_41619_()) && (entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get() || entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get())) {
+					if (!(entity.m_21205_().m_41619_()) && (entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get())) {
 						addDrop(event, new ItemStack(Items.f_42679_, 1));
 					}
 
@@ -489,81 +489,79 @@ public class HebiumSwordItem extends SwordItem {
 			// Nothing happens unless the damage has a causing entity, the cause is a player other
 			// than the victim, and the victim is living and alive.
 			if (!(event.getSource().m_7639_() == null)) {
-				if (!(event == null)) {
-					Entity entity = event.getEntity();
-					Entity source = event.getSource().m_7639_();
-					if (source instanceof Player && !(entity == source)) {
-						Player player = ((Player) event.getSource().m_7639_());
-						if (entity instanceof LivingEntity && entity.m_6084_()) {
-							LivingEntity victim = ((LivingEntity) entity);
+				Entity entity = event.getEntity();
+				Entity source = event.getSource().m_7639_();
+				if (source instanceof Player && !(entity == source)) {
+					Player player = ((Player) event.getSource().m_7639_());
+					if (entity instanceof LivingEntity && entity.m_6084_()) {
+						LivingEntity victim = ((LivingEntity) entity);
 
-							if (player.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
+						if (player.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
 
-								victim.m_146850_(GameEvent.f_223706_);
-								entity.m_20331_(false);
+							victim.m_146850_(GameEvent.f_223706_);
+							entity.m_20331_(false);
 
-								// Float.MAX_VALUE is used here rather than infinity, so the amount
-								// stays finite through later arithmetic in other listeners.
-								event.setAmount(Float.MAX_VALUE);
+							// Float.MAX_VALUE is used here rather than infinity, so the amount
+							// stays finite through later arithmetic in other listeners.
+							event.setAmount(Float.MAX_VALUE);
 
-								// cleansing to counter debuffs
+							// cleansing to counter debuffs
 
-								ArrayList<MobEffectInstance> effects = Lists.newArrayList(player.m_21220_());
+							ArrayList<MobEffectInstance> effects = Lists.newArrayList(player.m_21220_());
 
-								for (MobEffectInstance potion : effects) {
-									// Removes every effect that is neither beneficial nor NEUTRAL,
-									// so only harmful effects are cleared.
-									if (!potion.m_19544_().m_19486_() && !(potion.m_19544_().m_19483_() == MobEffectCategory.NEUTRAL)) {
-										player.m_21195_(potion.m_19544_());
-									}
+							for (MobEffectInstance potion : effects) {
+								// Removes every effect that is neither beneficial nor NEUTRAL,
+								// so only harmful effects are cleared.
+								if (!potion.m_19544_().m_19486_() && !(potion.m_19544_().m_19483_() == MobEffectCategory.NEUTRAL)) {
+									player.m_21195_(potion.m_19544_());
 								}
-
-							}
-
-							if (player.m_21205_().m_41720_() == HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get()) {
-
-								victim.m_146850_(GameEvent.f_223706_);
-
-								// The +3 heal applies only at 1 health or more and is capped at
-								// max health. Example: 18 of 20 goes to 20, not 21.
-								if (player.m_21223_() >= 1.0f) {
-									if (player.m_21223_() + 3 < player.m_21233_())
-										player.m_21153_(player.m_21223_() + 3);
-									else
-										player.m_21153_((float) player.m_21233_());
-								}
-
-								// Food and saturation are raised by 2 and 1 with no cap in this
-								// code.
-								player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 2);
-								player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 1.0f);
-
-								// cleansing to counter debuffs
-
-								ArrayList<MobEffectInstance> effects = Lists.newArrayList(player.m_21220_());
-
-								for (MobEffectInstance potion : effects) {
-									if (!potion.m_19544_().m_19486_() && !(potion.m_19544_().m_19483_() == MobEffectCategory.NEUTRAL)) {
-										player.m_21195_(potion.m_19544_());
-									}
-								}
-							}
-
-							if (player.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
-
-								victim.m_146850_(GameEvent.f_223706_);
-
-								// Same rule as above with +1: 19.5 of 20 goes to 20.
-								if (player.m_21223_() >= 1.0f) {
-									if (player.m_21223_() + 1 < player.m_21233_())
-										player.m_21153_(player.m_21223_() + 1);
-									else
-										player.m_21153_((float) player.m_21233_());
-								}
-
 							}
 
 						}
+
+						if (player.m_21205_().m_41720_() == HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get()) {
+
+							victim.m_146850_(GameEvent.f_223706_);
+
+							// The +3 heal applies only at 1 health or more and is capped at
+							// max health. Example: 18 of 20 goes to 20, not 21.
+							if (player.m_21223_() >= 1.0f) {
+								if (player.m_21223_() + 3 < player.m_21233_())
+									player.m_21153_(player.m_21223_() + 3);
+								else
+									player.m_21153_(player.m_21233_());
+							}
+
+							// Food and saturation are raised by 2 and 1 with no cap in this
+							// code.
+							player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 2);
+							player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 1.0f);
+
+							// cleansing to counter debuffs
+
+							ArrayList<MobEffectInstance> effects = Lists.newArrayList(player.m_21220_());
+
+							for (MobEffectInstance potion : effects) {
+								if (!potion.m_19544_().m_19486_() && !(potion.m_19544_().m_19483_() == MobEffectCategory.NEUTRAL)) {
+									player.m_21195_(potion.m_19544_());
+								}
+							}
+						}
+
+						if (player.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
+
+							victim.m_146850_(GameEvent.f_223706_);
+
+							// Same rule as above with +1: 19.5 of 20 goes to 20.
+							if (player.m_21223_() >= 1.0f) {
+								if (player.m_21223_() + 1 < player.m_21233_())
+									player.m_21153_(player.m_21223_() + 1);
+								else
+									player.m_21153_(player.m_21233_());
+							}
+
+						}
+
 					}
 				}
 
@@ -591,7 +589,7 @@ public class HebiumSwordItem extends SwordItem {
 							// Full refill only when health is above 1.0; at 1.0 or below health is
 							// left as it is.
 							if (player.m_21223_() > 1.0f)
-								player.m_21153_((float) player.m_21233_());
+								player.m_21153_(player.m_21233_());
 							if (player.m_36324_().m_38702_() < 20)
 								player.m_36324_().m_38705_(20);
 							if (player.m_36324_().m_38722_() < 20.0f)
@@ -614,10 +612,8 @@ public class HebiumSwordItem extends SwordItem {
 
 							// Invulnerability is cut to at most 13 ticks, 0.65 s at 20 ticks per
 							// second. Shorter values are left alone.
-							if (((LivingEntity) victim).f_19802_ > 13)
-								((LivingEntity) victim).f_19802_ = 13;// time
-																		// invincible
-																		// 0.65s
+							if (victim.f_19802_ > 13)
+								victim.f_19802_ = 13;
 
 							// cleansing to counter debuffs
 
@@ -634,10 +630,8 @@ public class HebiumSwordItem extends SwordItem {
 							entity.m_20331_(false);
 
 							// Cap of 15 ticks, 0.75 s at 20 ticks per second.
-							if (((LivingEntity) victim).f_19802_ > 15)
-								((LivingEntity) victim).f_19802_ = 15;// time
-																		// invincible
-																		// 0.75s
+							if (victim.f_19802_ > 15)
+								victim.f_19802_ = 15;
 						}
 
 						if (player.m_21205_().m_41720_() == HeavenBlockModItems.COMBAT_CANE.get()) {

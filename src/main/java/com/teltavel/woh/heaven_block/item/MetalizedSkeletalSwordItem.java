@@ -121,7 +121,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             // above 9 gives 11.
             double baseDamage = 9d;
             Multimap<Attribute, AttributeModifier> attributes = stack.m_41638_(EquipmentSlot.MAINHAND);
-            Collection<AttributeModifier> damageModifiers = (Collection<AttributeModifier>) attributes.get(Attributes.f_22281_);
+            Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.f_22281_);
             for (AttributeModifier attribute : damageModifiers) {
                 if (Math.abs(attribute.m_22218_()) > baseDamage) {
                     baseDamage = Math.abs(attribute.m_22218_());
@@ -224,8 +224,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             // damage is not absorbed by it.
             if (victim instanceof Skeleton || victim instanceof Stray) {
                 victim.f_19802_ = 0;
-                victim.m_6469_(ultimate,
-                        (float) Float.POSITIVE_INFINITY);
+                victim.m_6469_(ultimate, Float.POSITIVE_INFINITY);
             }
             victim.m_146850_(GameEvent.f_223706_);
             // The stack loses one point of durability per hit outside creative mode, and breaking

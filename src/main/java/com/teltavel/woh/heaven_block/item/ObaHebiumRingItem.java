@@ -29,7 +29,7 @@ public class ObaHebiumRingItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         ObaHebun.playersActivatedRing.add(CustomEventAndUtils.JoJoReferencedEvents.playerKey(player));
-        return new InteractionResultHolder(InteractionResult.SUCCESS, itemstack);
+        return new InteractionResultHolder<>(InteractionResult.SUCCESS, itemstack);
     }
 
     /**

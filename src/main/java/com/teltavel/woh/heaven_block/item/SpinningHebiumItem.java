@@ -31,8 +31,8 @@ public class SpinningHebiumItem extends Item {
             player.getPersistentData().m_128473_("learningSpin");
             player.getPersistentData().m_128473_("amateurSpinUser");
             player.getPersistentData().m_128473_("averageSpinUser");
-            return new InteractionResultHolder(InteractionResult.SUCCESS, itemstack);
+            return new InteractionResultHolder<>(InteractionResult.SUCCESS, itemstack);
         }
-        return new InteractionResultHolder(InteractionResult.PASS, itemstack);
+        return new InteractionResultHolder<>(InteractionResult.PASS, itemstack);
     }
 }

@@ -60,6 +60,6 @@ public class StoneMaskItem extends Item {
             }
         }
 
-        return new InteractionResultHolder(InteractionResult.SUCCESS, itemstack);
+        return new InteractionResultHolder<>(InteractionResult.SUCCESS, itemstack);
     }
 }

@@ -28,6 +28,6 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item {
             itemstack.m_41774_(1);
         }
 
-        return new InteractionResultHolder(InteractionResult.SUCCESS, itemstack);
+        return new InteractionResultHolder<>(InteractionResult.SUCCESS, itemstack);
     }
 }

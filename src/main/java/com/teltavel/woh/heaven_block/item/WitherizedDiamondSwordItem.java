@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -116,9 +115,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             double damage = 18;
             Multimap<Attribute, AttributeModifier> attributes = itemstack.m_41638_(EquipmentSlot.MAINHAND);
             Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.f_22281_);
-            Iterator modifierIterator = damageModifiers.iterator();
-            while(modifierIterator.hasNext()) {
-                AttributeModifier modifier = (AttributeModifier)modifierIterator.next();
+            for (AttributeModifier modifier : damageModifiers) {
                 // The base of 18 is raised to the largest absolute attack-damage modifier on the
                 // main hand, then 2 is added. For example, modifiers of 18 and 22 give 22, so
                 // damage is 24.
@@ -137,9 +134,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                 // afterwards to pick the sound.
                 if (player.m_36403_(0.1f) >= 0.9D) {
                     List<LivingEntity> entitiesInRange = player.m_9236_().m_45976_(LivingEntity.class, player.m_21205_().getSweepHitBox(player, victim));
-                    Iterator entityIterator = entitiesInRange.iterator();
-                    while(entityIterator.hasNext()) {
-                        LivingEntity entityAroundPlayer = (LivingEntity)entityIterator.next();
+                    for (LivingEntity entityAroundPlayer : entitiesInRange) {
                         // This skips the attacker itself and anything where m_20280_ reports more
                         // than 49. The victim is skipped just below, so it is hit only once, by
                         // the direct hits further down.
@@ -204,18 +199,16 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                 }
             }
             if ((player.m_36403_(0.1f) >= 0.9D) && victim.m_6084_()) {
-                {
-                    player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12317_, player.m_5720_(), 1.2F, 1.0f);
-                    player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12314_, player.m_5720_(), 1.3793104F, 1.0f);
-                    player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12313_, player.m_5720_(), 1.1862069F, 1.0f);
-                    player.m_36346_();
-                }
+                player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12317_, player.m_5720_(), 1.2F, 1.0f);
+                player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12314_, player.m_5720_(), 1.3793104F, 1.0f);
+                player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12313_, player.m_5720_(), 1.1862069F, 1.0f);
+                player.m_36346_();
             } else {
                 player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12313_, player.m_5720_(), 1.0F, 1.0f);
             }
             // For these three types the field is reset to 0 first, so the infinite hit is not
             // blocked by the check above. This runs even when the hit at the top was skipped.
-            if ((Object)victim instanceof Skeleton || (Object)victim instanceof Stray || (Object)victim instanceof WitherSkeleton) {
+            if (victim instanceof Skeleton || victim instanceof Stray || victim instanceof WitherSkeleton) {
                 victim.f_19802_ = 0;
                 victim.m_6469_(ultimate, Float.POSITIVE_INFINITY);
             }
