@@ -122,80 +122,80 @@ public class HebiumSwordItem extends SwordItem {
 	 * following.
 	 */
 	@Override
-	public boolean onLeftClickEntity(ItemStack itemstack, Player entity, Entity sourceentity) {
-		sourceentity.m_7311_(1);
+	public boolean onLeftClickEntity(ItemStack itemstack, Player player, Entity target) {
+		target.m_7311_(1);
 		// One damage source is built per click and shared by the sweep, the direct target and any
 		// part entity below.
-		DamageSource bypass_mod = new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_286979_), entity);
+		DamageSource bypass_mod = new DamageSource(player.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_286979_), player);
 
 		// The attacker is set to max health here and again after each hit, so self-inflicted side
 		// effects during the swing cannot leave them below full.
-		entity.m_21153_(entity.m_21233_());
+		player.m_21153_(player.m_21233_());
 
 		// Food and saturation are only raised to 20, never lowered; the exhaustion call that
 		// follows is given -20.
-		if (entity.m_36324_().m_38702_() < 20)
-			entity.m_36324_().m_38705_(20);
-		if (entity.m_36324_().m_38722_() < 20.0f)
-			entity.m_36324_().m_38717_(20);
-		entity.m_36324_().m_38703_(-20);
+		if (player.m_36324_().m_38702_() < 20)
+			player.m_36324_().m_38705_(20);
+		if (player.m_36324_().m_38722_() < 20.0f)
+			player.m_36324_().m_38717_(20);
+		player.m_36324_().m_38703_(-20);
 
-		entity.m_5704_(sourceentity);
-		entity.m_5700_(sourceentity);
+		player.m_5704_(target);
+		player.m_5700_(target);
 
 		// Clearing the target's invulnerability ticks lets the hits below land even if it was
 		// damaged moments ago.
-		sourceentity.f_19802_ = 0;// time invincible
+		target.f_19802_ = 0;// time invincible
 
-		sourceentity.m_20331_(false);
+		target.m_20331_(false);
 
-		sourceentity.m_6842_(false);
+		target.m_6842_(false);
 
 		// The sweep only runs at 85% charge or more, sampled with a 0.1 partial tick; weaker
 		// swings only play the single sound in the else branch.
-		if (entity.m_36403_(0.1f) >= 0.85f) {
+		if (player.m_36403_(0.1f) >= 0.85f) {
 			// Candidates come from the held item's sweep box around the clicked target, so the
 			// sweep area follows that item's box, not a fixed radius.
-			for (LivingEntity entityIterator : entity.m_9236_().m_45976_(LivingEntity.class,
-					entity.m_21205_().getSweepHitBox(entity, sourceentity))) {
-				if (entityIterator != entity) {
+			for (LivingEntity sweptEntity : player.m_9236_().m_45976_(LivingEntity.class,
+					player.m_21205_().getSweepHitBox(player, target))) {
+				if (sweptEntity != player) {
 					// The distance check is squared against 7 * 7 = 49 and measures attacker to
 					// clicked target, not to each candidate, so it is the same for every loop
 					// pass.
-					if (entity.m_20280_(sourceentity) <= 7.0 * 7.0) {
+					if (player.m_20280_(target) <= 7.0 * 7.0) {
 						// The clicked target is skipped here because it is handled once more
 						// below, whatever its type.
-						if (entityIterator != sourceentity) {
-							entityIterator.m_7911_(0);
+						if (sweptEntity != target) {
+							sweptEntity.m_7911_(0);
 
 							// Knockback has strength 0.4; its direction comes from the sine and
 							// negative cosine of the attacker's yaw turned into radians.
-							if (entityIterator.m_6084_())
-								entityIterator.m_147240_(0.4F,
-										(Mth.m_14031_(entity.m_146908_() * (float) (Math.PI / 180.))),
-										(-Mth.m_14089_(entity.m_146908_() * (float) (Math.PI / 180.))));
+							if (sweptEntity.m_6084_())
+								sweptEntity.m_147240_(0.4F,
+										(Mth.m_14031_(player.m_146908_() * (float) (Math.PI / 180.))),
+										(-Mth.m_14089_(player.m_146908_() * (float) (Math.PI / 180.))));
 
-							entity.m_21153_(entity.m_21233_());
+							player.m_21153_(player.m_21233_());
 							// Three attributes are zeroed and one is set to -2.0 before the
 							// infinite-damage hit.
-							entityIterator.m_21051_(Attributes.f_22284_).m_22100_(0.0);
-							entityIterator.m_21051_(Attributes.f_22285_).m_22100_(0.0);
-							entityIterator.m_21051_(Attributes.f_22278_).m_22100_(0.0);
-							entityIterator.m_21051_(Attributes.f_22276_).m_22100_(-2.0);
-							entityIterator.m_6469_(bypass_mod, Float.POSITIVE_INFINITY);
+							sweptEntity.m_21051_(Attributes.f_22284_).m_22100_(0.0);
+							sweptEntity.m_21051_(Attributes.f_22285_).m_22100_(0.0);
+							sweptEntity.m_21051_(Attributes.f_22278_).m_22100_(0.0);
+							sweptEntity.m_21051_(Attributes.f_22276_).m_22100_(-2.0);
+							sweptEntity.m_6469_(bypass_mod, Float.POSITIVE_INFINITY);
 
-							entityIterator.m_146850_(GameEvent.f_223707_);
+							sweptEntity.m_146850_(GameEvent.f_223707_);
 
 							// Players are left out of the direct death call and only take the
 							// damage and the zeroed health.
-							if (!(entityIterator instanceof Player)) {
-								entityIterator.m_6667_(bypass_mod);
+							if (!(sweptEntity instanceof Player)) {
+								sweptEntity.m_6667_(bypass_mod);
 							}
 
 							// Health is forced to 0 after the hurt call, so a cancelled or reduced
 							// hurt still ends at zero.
-							entityIterator.m_21153_(0f);
-							entityIterator.m_7911_(0);
+							sweptEntity.m_21153_(0f);
+							sweptEntity.m_7911_(0);
 						}
 					}
 				}
@@ -203,77 +203,71 @@ public class HebiumSwordItem extends SwordItem {
 			// The three sounds play only if the clicked target is a living entity that is still
 			// alive after the sweep. Their volumes are 8.7/7.25 ≈ 1.2, 10/7.25 ≈ 1.38 and 8.6/7.25
 			// ≈ 1.19.
-			if (sourceentity instanceof LivingEntity && sourceentity.m_6084_()) {
-				entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12317_, entity.m_5720_(), (float) (8.7 / 7.25f), 1);
-				entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12314_, entity.m_5720_(), (float) (10.0 / 7.25), 1);
-				entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12313_, entity.m_5720_(), (float) (8.6 / 7.25), 1);
-				entity.m_36346_();
+			if (target instanceof LivingEntity && target.m_6084_()) {
+				player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12317_, player.m_5720_(), (float) (8.7 / 7.25f), 1);
+				player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12314_, player.m_5720_(), (float) (10.0 / 7.25), 1);
+				player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12313_, player.m_5720_(), (float) (8.6 / 7.25), 1);
+				player.m_36346_();
 			}
 		} else {
 			// A swing under 85% charge plays only this sound; the code below still runs on the
 			// clicked target.
-			entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12318_, entity.m_5720_(), 1, 1);
+			player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12318_, player.m_5720_(), 1, 1);
 		}
 
 		// A player target also has its food level and saturation set to 0.
-		if (sourceentity instanceof Player) {
-			Player target = ((Player) sourceentity);
+		if (target instanceof Player targetPlayer) {
+			targetPlayer.m_7911_(0);
+			targetPlayer.m_36384_(true);
+			player.m_21153_(player.m_21233_());
 
-			target.m_7911_(0);
-			target.m_36384_(true);
-			entity.m_21153_(entity.m_21233_());
-
-			target.m_36324_().m_38705_(0);
-			target.m_36324_().m_38717_(0);
+			targetPlayer.m_36324_().m_38705_(0);
+			targetPlayer.m_36324_().m_38717_(0);
 
 		}
 
 		// Living targets get the same sequence as sweep victims. Anything else is taken out
 		// through the removal calls with reason KILLED.
-		if (sourceentity instanceof LivingEntity) {
-			LivingEntity entityToSpawn = (LivingEntity) sourceentity;
+		if (target instanceof LivingEntity victim) {
+			victim.m_7911_(0);
+			victim.m_147240_(0.4F,
+					(Mth.m_14031_(player.m_146908_() * (float) (Math.PI / 180.))),
+					(-Mth.m_14089_(player.m_146908_() * (float) (Math.PI / 180.))));
 
-			entityToSpawn.m_7911_(0);
-			entityToSpawn.m_147240_(0.4F,
-					(Mth.m_14031_(entity.m_146908_() * (float) (Math.PI / 180.))),
-					(-Mth.m_14089_(entity.m_146908_() * (float) (Math.PI / 180.))));
+			player.m_21153_(player.m_21233_());
+			victim.m_6469_(bypass_mod, Float.POSITIVE_INFINITY);
 
-			entity.m_21153_(entity.m_21233_());
-			entityToSpawn.m_6469_(bypass_mod, Float.POSITIVE_INFINITY);
+			victim.m_146850_(GameEvent.f_223707_);
 
-			entityToSpawn.m_146850_(GameEvent.f_223707_);
-
-			if (!(entityToSpawn instanceof Player)) {
-				entityToSpawn.m_6667_(bypass_mod);
+			if (!(victim instanceof Player)) {
+				victim.m_6667_(bypass_mod);
 			}
 
-			entityToSpawn.m_21153_(0f);
-			entityToSpawn.m_7911_(0);
+			victim.m_21153_(0f);
+			victim.m_7911_(0);
 		} else {
-			Entity entityToSpawn = sourceentity;
-
-			entityToSpawn.m_146850_(GameEvent.f_223707_);
+			target.m_146850_(GameEvent.f_223707_);
 
 			// The tick counter is reset before removal; after this branch the entity is no longer
 			// in the world.
-			entityToSpawn.f_19797_ = 0;
+			target.f_19797_ = 0;
 
-			entityToSpawn.m_142036_();
-			entityToSpawn.onRemovedFromWorld();
-			entityToSpawn.m_142687_(Entity.RemovalReason.KILLED);
-			entityToSpawn.m_142467_(Entity.RemovalReason.KILLED);
-			entityToSpawn.m_146870_();
+			target.m_142036_();
+			target.onRemovedFromWorld();
+			target.m_142687_(Entity.RemovalReason.KILLED);
+			target.m_142467_(Entity.RemovalReason.KILLED);
+			target.m_146870_();
 		}
 
 		// A part entity is not a living entity, so it went through the removal branch above. Here
 		// its parent is also hit, so multi-part mobs take the damage on the whole body.
-		if (sourceentity instanceof PartEntity partVictim) {
-			entity.m_21153_(entity.m_21233_());
+		if (target instanceof PartEntity partVictim) {
+			player.m_21153_(player.m_21233_());
 
-			if (entity.m_36324_().m_38702_() < 20)
-				entity.m_36324_().m_38705_(20);
-			if (entity.m_36324_().m_38722_() < 20.0f)
-				entity.m_36324_().m_38717_(20);
+			if (player.m_36324_().m_38702_() < 20)
+				player.m_36324_().m_38705_(20);
+			if (player.m_36324_().m_38722_() < 20.0f)
+				player.m_36324_().m_38717_(20);
 
 			// The parent is hit before the part itself, which keeps the part from being the only
 			// one damaged.
@@ -288,9 +282,9 @@ public class HebiumSwordItem extends SwordItem {
 			partVictim.m_146850_(GameEvent.f_223707_);
 			partVictim.getParent().m_146850_(GameEvent.f_223707_);
 
-			entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12317_, entity.m_5720_(), (float) (8.7 / 7.25), 1);
-			entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12314_, entity.m_5720_(), (float) (10.0 / 7.25), 1);
-			entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12313_, entity.m_5720_(), (float) (8.6 / 7.25), 1);
+			player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12317_, player.m_5720_(), (float) (8.7 / 7.25), 1);
+			player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12314_, player.m_5720_(), (float) (10.0 / 7.25), 1);
+			player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12313_, player.m_5720_(), (float) (8.6 / 7.25), 1);
 		}
 
 		return true;
@@ -311,10 +305,10 @@ public class HebiumSwordItem extends SwordItem {
 	 * are cleared, so the next hit is not blocked.
 	 */
 	@Override
-	public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
+	public boolean m_7579_(ItemStack itemstack, LivingEntity target, LivingEntity attacker) {
 		itemstack.m_41721_(0);
 
-		entity.f_19802_ = 0;
+		target.f_19802_ = 0;
 		return true;
 	}
 
@@ -403,13 +397,13 @@ public class HebiumSwordItem extends SwordItem {
 			// the line below is on. The weapon held in the main hand picks the drop.
 			if (event.isRecentlyHit() && event.getEntity() instanceof WitherSkeleton) {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-					Player entity = ((Player) event.getSource().m_7639_());
+					Player player = (Player) event.getSource().m_7639_();
 
-					if (!(entity.m_21205_().m_41619_()) && (entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get())) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42679_, 1));
 					}
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
 						// Math.random() gives a value in [0, 1), so the drop chance here is about
 						// 20%.
 						if (Math.random() <= 0.2)
@@ -421,13 +415,13 @@ public class HebiumSwordItem extends SwordItem {
 
 			if (event.isRecentlyHit() && event.getEntity() instanceof Skeleton) {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-					Player entity = ((Player) event.getSource().m_7639_());
+					Player player = (Player) event.getSource().m_7639_();
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42679_, 1));
 					}
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42262_, 1));
 					}
 
@@ -436,13 +430,13 @@ public class HebiumSwordItem extends SwordItem {
 
 			if (event.isRecentlyHit() && event.getEntity() instanceof Stray) {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-					Player entity = ((Player) event.getSource().m_7639_());
+					Player player = (Player) event.getSource().m_7639_();
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42679_, 1));
 					}
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42262_, 1));
 					}
 
@@ -451,9 +445,9 @@ public class HebiumSwordItem extends SwordItem {
 
 			if (event.isRecentlyHit() && event.getEntity() instanceof EnderDragon) {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-					Player entity = ((Player) event.getSource().m_7639_());
+					Player player = (Player) event.getSource().m_7639_();
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42683_, 1));
 						addDrop(event, new ItemStack(Items.f_42104_, 1));
 					}
@@ -463,9 +457,9 @@ public class HebiumSwordItem extends SwordItem {
 
 			if (event.isRecentlyHit() && event.getEntity() instanceof Ghast) {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-					Player entity = ((Player) event.getSource().m_7639_());
+					Player player = (Player) event.getSource().m_7639_();
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42586_, 5));
 					}
 
@@ -474,9 +468,9 @@ public class HebiumSwordItem extends SwordItem {
 
 			if (event.isRecentlyHit() && event.getEntity() instanceof Shulker) {
 				if (event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-					Player entity = ((Player) event.getSource().m_7639_());
+					Player player = (Player) event.getSource().m_7639_();
 
-					if (!(entity.m_21205_().m_41619_()) && entity.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
+					if (!player.m_21205_().m_41619_() && player.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
 						addDrop(event, new ItemStack(Items.f_42748_, 10));
 					}
 
@@ -720,10 +714,10 @@ public class HebiumSwordItem extends SwordItem {
 			// show a fixed attack damage value for the hebium sword
 			if (event.getItemStack().m_41720_() == HeavenBlockModItems.HEBIUM_SWORD.get()) {
 
-				Component chars = Component.m_237115_("attribute.name.generic.attack_damage").m_130940_(ChatFormatting.DARK_GREEN);
+				Component attackDamageName = Component.m_237115_("attribute.name.generic.attack_damage").m_130940_(ChatFormatting.DARK_GREEN);
 				// The attack damage line shows the fixed text " 2237 " in place of the modifier
 				// value, which comes from Integer.MAX_VALUE and would show as a huge number.
-				Component localize = Component.m_237113_(" 2237 ").m_130940_(ChatFormatting.DARK_GREEN).m_7220_(chars);
+				Component localize = Component.m_237113_(" 2237 ").m_130940_(ChatFormatting.DARK_GREEN).m_7220_(attackDamageName);
 				for (int x = 0; x < event.getToolTip().size(); x++) {
 					if (event.getToolTip().get(x).m_240452_(Component.m_237115_("attribute.name.generic.attack_damage"))) {
 						event.getToolTip().set(x, localize);

@@ -56,19 +56,19 @@ public class MetalizedSkeletalPaxelItem extends PickaxeItem {
     }
 
     /**
-     * Because i is always 3, none of the level checks reject a block. The result depends only on
+     * With miningLevel always 3, no level check rejects a block. The result depends only on
      * the four tag tests in the final branch.
      */
     @Override
     public boolean m_8096_(BlockState state) {
         // Mining level is fixed at 3
-        int i = 3;
-        if (i < 3 && state.m_204336_(BlockTags.f_144284_)) {
+        int miningLevel = 3;
+        if (miningLevel < 3 && state.m_204336_(BlockTags.f_144284_)) {
             return false;
-        } else if (i < 2 && state.m_204336_(BlockTags.f_144285_)) {
+        } else if (miningLevel < 2 && state.m_204336_(BlockTags.f_144285_)) {
             return false;
         } else {
-            return i < 1 && state.m_204336_(BlockTags.f_144286_)
+            return miningLevel < 1 && state.m_204336_(BlockTags.f_144286_)
                     ? false
                     : state.m_204336_(BlockTags.f_144280_) || state.m_204336_(BlockTags.f_144281_) || state.m_204336_(BlockTags.f_144282_) || state.m_204336_(BlockTags.f_144283_);
         }

@@ -122,9 +122,9 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             double baseDamage = 9d;
             Multimap<Attribute, AttributeModifier> attributes = stack.m_41638_(EquipmentSlot.MAINHAND);
             Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.f_22281_);
-            for (AttributeModifier attribute : damageModifiers) {
-                if (Math.abs(attribute.m_22218_()) > baseDamage) {
-                    baseDamage = Math.abs(attribute.m_22218_());
+            for (AttributeModifier modifier : damageModifiers) {
+                if (Math.abs(modifier.m_22218_()) > baseDamage) {
+                    baseDamage = Math.abs(modifier.m_22218_());
                 }
             }
             baseDamage += 2;
@@ -138,35 +138,35 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             if (victim.f_19802_ - 10 <= 0) {
                 // The sweep needs at least 0.9 charge, where 1.0 is a full charge.
                 if (player.m_36403_(0.1f) >= 0.9) { //1.0 is full charge
-                    for (LivingEntity entities : player.m_9236_().m_45976_(LivingEntity.class, player.m_21205_()
+                    for (LivingEntity entityAroundPlayer : player.m_9236_().m_45976_(LivingEntity.class, player.m_21205_()
                             .getSweepHitBox(player, victim))) {
                         // Compares squared distance with 49, so only entities within 7 blocks are
                         // hit. The victim is skipped here because it takes its damage separately
                         // below.
-                        if (entities != player && player.m_20280_(entities) <= (7 * 7)) {
-                            if (entities == victim) {
+                        if (entityAroundPlayer != player && player.m_20280_(entityAroundPlayer) <= (7 * 7)) {
+                            if (entityAroundPlayer == victim) {
                                 continue;
                             }
-                            entities.m_7911_(0);
+                            entityAroundPlayer.m_7911_(0);
                             float multiplier = EnchantmentHelper.m_44821_(player);
-                            if (entities instanceof Player) {
+                            if (entityAroundPlayer instanceof Player) {
                                 // Example with base 11, attribute 1 and multiplier 1: a player
                                 // takes 12 × 1 + 1 = 13, and a non-player takes 23 × 1 + 1 = 24.
-                                entities.m_6469_(ultimate, (float) (baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * multiplier + 1);
+                                entityAroundPlayer.m_6469_(ultimate, (float) (baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * multiplier + 1);
                             } else {
-                                entities.m_6469_(ultimate, (float) (baseDamage * 2 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * multiplier + 1);
+                                entityAroundPlayer.m_6469_(ultimate, (float) (baseDamage * 2 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * multiplier + 1);
                             }
 
                             if (player.m_21023_(MobEffects.f_19600_)) {
                                 int Amp = Math.abs(player.m_21124_(MobEffects.f_19600_).m_19564_());
-                                if (entities instanceof Player) {
-                                    entities.m_6469_(ultimate, (float) (((3) + (Amp / 3))
+                                if (entityAroundPlayer instanceof Player) {
+                                    entityAroundPlayer.m_6469_(ultimate, (float) (((3) + (Amp / 3))
                                             * 1.3) * multiplier + 1);
                                 } else {
                                     // At amplifier 0 a non-player takes (5 × 1.43 + 5.75) ×
                                     // multiplier + 1, which is about 13.9 when the multiplier is
                                     // 1.
-                                    entities.m_6469_(ultimate, (float) (((5) + Amp)
+                                    entityAroundPlayer.m_6469_(ultimate, (float) (((5) + Amp)
                                             * 1.4300000000000002 + (5 + (Amp + 1.5) / 2f)) * multiplier + 1);
                                 }
                             }
@@ -174,7 +174,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                             if (EnchantmentHelper.m_44831_(stack).containsKey(Enchantments.f_44977_)) {
                                 // This bonus is added only when the enchantment is present. Level
                                 // 1 gives 1, and level 7 gives 4, before the multiplier.
-                                entities.m_6469_(ultimate, (float) (0.5 + 0.5 * Lvl) * multiplier + 1);
+                                entityAroundPlayer.m_6469_(ultimate, (float) (0.5 + 0.5 * Lvl) * multiplier + 1);
                             }
 
                         }

@@ -99,11 +99,11 @@ public class WitherizedDiamondSwordItem extends SwordItem {
     }
 
     @Override
-    public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-        if (sourceentity instanceof Player) {
+    public boolean m_7579_(ItemStack itemstack, LivingEntity target, LivingEntity attacker) {
+        if (attacker instanceof Player) {
             // This calls the parent's onLeftClickEntity, not the override below, so none of the
             // custom damage runs from this path.
-            super.onLeftClickEntity(itemstack, (Player)sourceentity, entity);
+            super.onLeftClickEntity(itemstack, (Player)attacker, target);
         }
         return true;
     }
