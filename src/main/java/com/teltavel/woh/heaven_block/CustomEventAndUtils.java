@@ -146,8 +146,8 @@ public class CustomEventAndUtils {
                     if ((event.getSource().m_7639_() instanceof BattleBossEntity)) {
                         BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
                         // The heal is 500 on HARD and 100 on NORMAL. On EASY it is 50, and
-                        // only if the boss's current value is above half its maximum and the
-                        // level check on line 136 fails.
+                        // only if the boss's current value is above half its maximum and its
+                        // level is not in daytime.
                         if (player.m_9236_().m_46791_() == Difficulty.HARD) {
                             boss.m_21153_(boss.m_21223_() + 500);
                         }
@@ -236,7 +236,7 @@ public class CustomEventAndUtils {
                     entity.m_21219_();
                     entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200, 2, false, false));
                     entity.m_20254_(10);
-                    // This repeats the HARD / m_6162_ condition from line 193 on purpose. It must
+                    // This repeats the HARD / m_6162_ condition of the hits above on purpose. It must
                     // run after the effect clearing and fire above, so the entity ends at 0.
                     if (entity.m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) {
                         entity.m_21153_(0);
@@ -650,8 +650,8 @@ public class CustomEventAndUtils {
                         player.m_20254_(8);
                     }
                 }
-                // This is the exact negation of the exposure test on line 513, so a vampire tick
-                // runs either this block or the removals there, never both.
+                // This negates the sun exposure test above, so a vampire tick never runs both
+                // this block and the removals there.
                 if (!player.m_9236_().m_46461_() || player.m_213856_() < 0.5 || !player.m_9236_().m_45527_(new BlockPos(player.m_20183_().m_123341_(), (int) (player.m_20183_().m_123342_() + player.m_20192_()), player.m_20183_().m_123343_())) || !player.m_150109_().m_36052_(3).m_41619_()) {
                     // At 7 or more, buffs apply and idle regeneration starts after 300 ticks.
                     // Below 7, the same buffs are removed.
