@@ -236,7 +236,7 @@ public class CustomEventAndUtils {
                     entity.m_21219_();
                     entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200, 2, false, false));
                     entity.m_20254_(10);
-                    // This repeats the HARD / m_6162_ condition of the hits above on purpose. It must
+                    // This repeats the HARD / m_6162_ test of the hits above on purpose. It must
                     // run after the effect clearing and fire above, so the entity ends at 0.
                     if (entity.m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) {
                         entity.m_21153_(0);
